@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
@@ -35,6 +36,7 @@ public class MediaServiceTest {
         Notification n = shadowOf(service).getLastForegroundNotification();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("com.tencent.trtc.apiexample.MediaService", n.getChannelId());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId()));
         assertEquals("保育员", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("一键搜题", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.logo, n.getSmallIcon().getResId());
